@@ -60,13 +60,15 @@ public class SinglePagePortletLinkTag extends IncludeTag
 	}
 	
 	/**
-	 * Only div, label and link are reset here. The other fields keep their values.
+	 * Runs after the page is included: div, label, link and the parameters are reset, so a pooled
+	 * instance starts the next tag without them. The other fields keep their values.
 	 */
 	@Override
 	protected void cleanUp() {
 		setDiv(null);
 		setLabel(null);
 		setLink(null);
+		parameters = null;
 	}
 	
 	@Override

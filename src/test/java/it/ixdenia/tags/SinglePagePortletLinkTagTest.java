@@ -19,6 +19,7 @@ public class SinglePagePortletLinkTagTest {
 			assertTrue(html, html.contains("<a class=\"btn\" href=\"content.jsp?item=a%26b\" id=\"item\" style=\"\""));
 			assertTrue(html, html.contains("<i class=\"icon-file\"></i>Item</a>"));
 			assertTrue(html, html.contains("getElementById('overlay:content').innerHTML"));
+			assertTrue(html, html.contains("href=\"content.jsp?page=2\" id=\"page\""));
 		}
 		finally {
 			tomcat.stop();
