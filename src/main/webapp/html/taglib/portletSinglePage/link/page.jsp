@@ -1,9 +1,10 @@
 <%@ page import="java.net.URLEncoder,java.util.*" %><%
+String prefix = "singlePagePortlet:link:";
 Map<String, Object> tag = new HashMap<String, Object>();
 
 for (String key : Collections.list(request.getAttributeNames())) {
-	if (key.startsWith("singlePagePortlet:link:")) {
-		tag.put(key.substring(23), request.getAttribute(key));
+	if (key.startsWith(prefix)) {
+		tag.put(key.substring(prefix.length()), request.getAttribute(key));
 	}
 }
 
